@@ -773,8 +773,8 @@ public class Converter {
 
     /**
      * Decides the case of the second Latin letter for Џ, Љ, Њ and Đ. An uppercase letter just
-     * before index wins. Otherwise the next character decides, but only when at least two
-     * characters follow index; with fewer, the result is true. So "Ња" gives "NJa", "Њива" gives
+     * before index wins. Otherwise the next character decides, but only when a character
+     * follows index; with none, the result is true. So "Ња" gives "Nja", "Њива" gives
      * "Njiva" and "ЉУБА" gives "LJUBA".
      */
     public static boolean secondLatinLetterUppercase(String cyrilicString, int index) {
@@ -791,7 +791,7 @@ public class Converter {
         }
         if (!determined) {
             //provera posle slova
-            if (index < cyrilicString.length() - 2) {
+            if (index < cyrilicString.length() - 1) {
                 char nextLetter = cyrilicString.charAt(index + 1);
                 if (Character.isLetter(nextLetter) && (Character.isUpperCase(nextLetter))) {
                     result = true;
