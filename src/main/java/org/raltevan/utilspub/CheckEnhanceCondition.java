@@ -36,9 +36,7 @@ public class CheckEnhanceCondition {
 		long now = new Date().getTime();
 		
 		for (File classFile : classFiles) {
-			// The threshold is an int in milliseconds, so args[1] must stay below 2,147,484
-			// seconds.
-			if (now - classFile.lastModified() < minimumFileAgeInSeconds * 1000) {
+			if (now - classFile.lastModified() < minimumFileAgeInSeconds * 1000L) {
 				result = true;
 			}
 			else {
