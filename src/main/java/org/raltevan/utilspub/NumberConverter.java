@@ -12,12 +12,12 @@ public class NumberConverter {
 	 * Zaokruzuje na 2 decimale i decimalni deo ispisuje kao razlomak /100
 	 */
 	public static String getSerbianDecimalText(double broj, boolean alwaysPrintDecimal) {
-        // The words come from the truncated integer part, and the fraction from the value rounded
-        // to two decimals. Example: 3.5 gives "три и 50/100".
-        long x = (long)broj;
-        String s = getSerbianText(x);
+        // The words and the fraction both come from the value rounded to two decimals. Example:
+        // 3.5 gives "три и 50/100".
         DecimalFormat df = new DecimalFormat(".##", Formatters.getEnglishDecimalFormatSymbols());
         broj = Double.parseDouble(df.format(broj));
+        long x = (long)broj;
+        String s = getSerbianText(x);
         int intBroj = (int) Math.round(broj * 100.0);
         intBroj %= 100;
         // With alwaysPrintDecimal every nonzero value gets a fraction, so 5.0 gives "пет и 0/100".
@@ -204,10 +204,10 @@ public class NumberConverter {
 	 * Zaokruzuje na 2 decimale i decimalni deo ispisuje kao razlomak /100
 	 */
 	public static String getEnglishDecimalText(double broj, boolean alwaysPrintDecimal) {
-        long x = (long)broj;
-        String s = getEnglishText(x);
         DecimalFormat df = new DecimalFormat(".##", Formatters.getEnglishDecimalFormatSymbols());
         broj = Double.parseDouble(df.format(broj));
+        long x = (long)broj;
+        String s = getEnglishText(x);
         int intBroj = (int) Math.round(broj * 100.0);
         intBroj %= 100;
         // Same rounding and fraction rules as the Serbian version, e.g. 1.25 gives "one and
