@@ -292,7 +292,7 @@ public class NumberConverter {
 		}
 		// Splits into three-digit groups, spelled up to billions, and skips empty groups without
 		// extra spaces.
-		int rest = (int) x % 1000;
+		int rest = (int) (x % 1000);
 		x /= 1000;
 		int thousands = (int) x % 1000;
 		x /= 1000;
