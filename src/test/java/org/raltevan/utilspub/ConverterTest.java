@@ -28,7 +28,9 @@ public class ConverterTest {
 	@Test
 	public void conversionExceptionsComeFirstAndKeepCase() {
 		assertEquals("инјекција", ConversionEcxeptions.getConversionExceptions().get("injekcija"));
-		assertFalse(ConversionEcxeptions.getConversionExceptions().containsKey("# Izuzeci"));
+		for (String latinica : ConversionEcxeptions.getConversionExceptions().keySet()) {
+			assertFalse(latinica.startsWith("#"));
+		}
 		assertEquals("Инјекцијама", Converter.lat2cyr("Injekcijama"));
 		assertEquals("НАДЖИВЕТИ", Converter.lat2cyr("NADŽIVETI"));
 		assertEquals("подједнако", Converter.lat2cyr("podjednako", true));
