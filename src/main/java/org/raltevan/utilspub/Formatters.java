@@ -181,13 +181,17 @@ public class Formatters {
 	}
 	
 	/**
-	 * Only format(double) is overridden; long and BigDecimal values go straight to DecimalFormat.
+	 * Only format(double) is overridden; long and BigDecimal values go straight to DecimalFormat,
+	 * and so do NaN and the infinities, which have no BigDecimal.
 	 */
 	static class BigDecimalFormat extends DecimalFormat {
 		private static final long serialVersionUID = 1L;
 		
 		@Override
 		public StringBuffer format(double number, StringBuffer result, FieldPosition fieldPosition) {
+			if (Double.isNaN(number) || Double.isInfinite(number)) {
+				return super.format(number, result, fieldPosition);
+			}
 			return this.format(this.convertDoubleToBigDecimal(number), result, fieldPosition);
 		}
 		

@@ -29,6 +29,8 @@ public class FormattersTest {
 	public void doublesRoundedAsTheyPrint() {
 		assertEquals("2,68", Formatters.getDecimal2().format(2.675));
 		assertEquals("2,66", Formatters.getDecimal2().format(2.665));
+		assertEquals("NaN", Formatters.getDecimal2().format(Double.NaN));
+		assertEquals("-∞", Formatters.getDecimal0().format(Double.NEGATIVE_INFINITY));
 	}
 
 	@Test
