@@ -18,7 +18,7 @@ public class NumberConverter {
         broj = Double.parseDouble(df.format(broj));
         long x = (long)broj;
         String s = getSerbianText(x);
-        int intBroj = (int) Math.round(broj * 100.0);
+        long intBroj = Math.round(broj * 100.0);
         intBroj %= 100;
         // With alwaysPrintDecimal every nonzero value gets a fraction, so 5.0 gives "пет и 0/100".
         // Zero never gets one.
@@ -208,7 +208,7 @@ public class NumberConverter {
         broj = Double.parseDouble(df.format(broj));
         long x = (long)broj;
         String s = getEnglishText(x);
-        int intBroj = (int) Math.round(broj * 100.0);
+        long intBroj = Math.round(broj * 100.0);
         intBroj %= 100;
         // Same rounding and fraction rules as the Serbian version, e.g. 1.25 gives "one and
         // 25/100".

@@ -12,6 +12,7 @@ public class NumberConverterTest {
 		assertEquals("милион двеста тридесет четири хиљаде петсто шездесет седам", NumberConverter.getSerbianText(1234567));
 		assertEquals("хиљаду двеста тридесет четири и 50/100", NumberConverter.getSerbianDecimalText(1234.5));
 		assertEquals("три и 0/100", NumberConverter.getSerbianDecimalText(2.999));
+		assertEquals("тридесет милиона и 25/100", NumberConverter.getSerbianDecimalText(30000000.25));
 	}
 
 	@Test
@@ -46,6 +47,7 @@ public class NumberConverterTest {
 		assertEquals("one million two hundred thirty four thousand five hundred sixty seven", NumberConverter.getEnglishText(1234567));
 		assertEquals("zero", NumberConverter.getEnglishText(0));
 		assertEquals("twelve and 25/100", NumberConverter.getEnglishDecimalText(12.25, false));
+		assertEquals("thirty million and 25/100", NumberConverter.getEnglishDecimalText(30000000.25));
 		assertEquals("five billion", NumberConverter.getEnglishText(5000000000L));
 	}
 
