@@ -1,11 +1,13 @@
 package org.raltevan.utilspub;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
 
 /**
- * Ovo moze da sortira mape tako sto se svi elementi prekopiraju u SortedSet i zatim vrate u mapu.
+ * Ovo moze da sortira mape tako sto se svi elementi prekopiraju u listu, sortiraju i zatim vrate u mapu.
  */
 public class MapSorter<K, V> {
 
@@ -16,13 +18,12 @@ public class MapSorter<K, V> {
 	}
 	
 	public void sort(Map<K, V> map) {
-		// Entries the comparator ranks equal count as duplicates; all but one are dropped and then
-		// lost by clear().
-		TreeSet<Map.Entry<K, V>> sortedSet = new TreeSet<Map.Entry<K, V>>(comparator);
-		sortedSet.addAll(map.entrySet());
+		// Entries the comparator ranks equal are all kept, in the order they had.
+		List<Map.Entry<K, V>> sortedList = new ArrayList<Map.Entry<K, V>>(map.entrySet());
+		Collections.sort(sortedList, comparator);
 		map.clear();
 		// The new order persists only in insertion-ordered maps such as LinkedHashMap.
-		for (Map.Entry<K, V> mapEntry : sortedSet) {
+		for (Map.Entry<K, V> mapEntry : sortedList) {
 			map.put(mapEntry.getKey(), mapEntry.getValue());
 		}
 	}

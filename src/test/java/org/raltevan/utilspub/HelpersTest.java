@@ -51,12 +51,13 @@ public class HelpersTest {
 		map.put("b", 2);
 		map.put("c", 3);
 		map.put("a", 1);
+		map.put("d", 2);
 		new MapSorter<String, Integer>(new Comparator<Map.Entry<String, Integer>>() {
 			public int compare(Map.Entry<String, Integer> x, Map.Entry<String, Integer> y) {
 				return y.getValue() - x.getValue();
 			}
 		}).sort(map);
-		assertEquals("{c=3, b=2, a=1}", map.toString());
+		assertEquals("{c=3, b=2, d=2, a=1}", map.toString());
 	}
 
 	@Test
