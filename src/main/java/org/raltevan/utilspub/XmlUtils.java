@@ -20,6 +20,7 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.log4j.Logger;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
@@ -150,7 +151,12 @@ public class XmlUtils {
 		// Output is indented. No schema is set on the marshaller, so the tree is written without
 		// validation.
 		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
-		marshaller.marshal(tree, new FileOutputStream(filename));
+		FileOutputStream out = new FileOutputStream(filename);
+		try {
+			marshaller.marshal(tree, out);
+		} finally {
+			IOUtils.closeQuietly(out);
+		}
 	}
 
 	/**
