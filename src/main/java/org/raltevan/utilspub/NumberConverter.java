@@ -290,19 +290,25 @@ public class NumberConverter {
 		if (x==0) {
 			return "zero";
 		}
-		// Splits into three-digit groups, spelled up to billions, and skips empty groups without
-		// extra spaces.
+		// Splits into three-digit groups up to billions, spells what is left above them as
+		// trillions, and skips empty groups without extra spaces.
 		int rest = (int) (x % 1000);
 		x /= 1000;
-		int thousands = (int) x % 1000;
+		int thousands = (int) (x % 1000);
 		x /= 1000;
-		int millions = (int) x % 1000;
+		int millions = (int) (x % 1000);
 		x /= 1000;
-		int billions = (int) x % 1000;
+		int billions = (int) (x % 1000);
 		x /= 1000;
 
 		StringBuilder result = new StringBuilder();
+		if (x > 0) {
+			result.append(getEnglishText(x)).append(" trillion");
+		}
 		if (billions > 0) {
+			if (result.length()>0) {
+				result.append(' ');
+			}
 			result.append(getEnglishTextSmallNumber(billions)).append(" billion");
 		}
 		if (millions > 0) {
