@@ -146,9 +146,13 @@ public class TextFileUtils {
 		// The file is created or truncated before anything is written, so earlier content is lost
 		// even if the encoding name is rejected on the next line.
 		FileOutputStream fos = new FileOutputStream(filename);
-		OutputStreamWriter out = new OutputStreamWriter(fos, encoding);
-		out.write(string);
-		out.close();
+		try {
+			OutputStreamWriter out = new OutputStreamWriter(fos, encoding);
+			out.write(string);
+			out.close();
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
