@@ -823,16 +823,16 @@ public class Converter {
     }
 
     public static boolean hasOnlyBasicLatinLetters(String name) {
-        Pattern nonCyrilicLetter = Pattern.compile("[^\\p{InBasicLatin}]");
+        Pattern nonBasicLatinLetter = Pattern.compile("[^\\p{InBasicLatin}]");
         // Non-letters are removed first, so digits and punctuation never fail the check, and a
         // string with no letters returns true.
-        return !nonCyrilicLetter.matcher(name.replaceAll("[^\\p{L}]", "")).find();
+        return !nonBasicLatinLetter.matcher(name.replaceAll("[^\\p{L}]", "")).find();
     }
 
     public static boolean hasOnlyLatinLetters(String name) {
         // Latin Extended-A adds letters such as š, đ, č, ć and ž to Basic Latin.
-        Pattern nonCyrilicLetter = Pattern.compile("[^\\p{InBasicLatin}\\p{InLatinExtended-A}]");
-        return !nonCyrilicLetter.matcher(name.replaceAll("[^\\p{L}]", "")).find();
+        Pattern nonLatinLetter = Pattern.compile("[^\\p{InBasicLatin}\\p{InLatinExtended-A}]");
+        return !nonLatinLetter.matcher(name.replaceAll("[^\\p{L}]", "")).find();
     }
 
     public static boolean hasLowerCaseLetters(String name) {
@@ -841,8 +841,8 @@ public class Converter {
     }
 
     public static boolean hasUpperCaseLetters(String name) {
-        Pattern lowerCaseLetter = Pattern.compile("\\p{Lu}");
-        return lowerCaseLetter.matcher(name).find();
+        Pattern upperCaseLetter = Pattern.compile("\\p{Lu}");
+        return upperCaseLetter.matcher(name).find();
     }
 
     public static boolean hasOnlyUpperCaseLetters(String name) {
