@@ -1029,11 +1029,9 @@ public class Converter {
         }
 
         //ubacujemo \n pre stringa, za ispravnu regex zamenu u odnosu na pocetak teksta
-        String htmlString = wikiString;
-
         // The leading "\n" lets every line rule, which anchors on a preceding newline, match the
         // first line too; it is removed at the end.
-        htmlString = "\n" + wikiString;
+        String htmlString = "\n" + wikiString;
         // Escaping comes before markup so the tags added below stay intact. From here on an
         // apostrophe is "&apos;" and "->" is "-&gt;", so the later patterns use the escaped forms.
         htmlString = escapeXML(htmlString);
@@ -1080,9 +1078,7 @@ public class Converter {
         }
 
         //ubacujemo \n pre stringa, za ispravnu regex zamenu u odnosu na pocetak teksta
-        String htmlString = wikiString;
-
-        htmlString = "\n" + wikiString;
+        String htmlString = "\n" + wikiString;
         // Output stays XML-escaped: an '&' in the input comes out as "&amp;".
         htmlString = escapeXML(htmlString);
         htmlString = unixLinebreaks(htmlString);
