@@ -1078,36 +1078,36 @@ public class Converter {
         }
 
         //ubacujemo \n pre stringa, za ispravnu regex zamenu u odnosu na pocetak teksta
-        String htmlString = "\n" + wikiString;
+        String textString = "\n" + wikiString;
         // Output stays XML-escaped: an '&' in the input comes out as "&amp;".
-        htmlString = escapeXML(htmlString);
-        htmlString = unixLinebreaks(htmlString);
+        textString = escapeXML(textString);
+        textString = unixLinebreaks(textString);
 
         //listani tagovi
-        htmlString = htmlString.replaceAll("\n\\s*\\*\\s*([^\n]*)", "\n$1");
-        htmlString = htmlString.replaceAll("\n\\s*\\#\\s*([^\n]*)", "\n$1");
+        textString = textString.replaceAll("\n\\s*\\*\\s*([^\n]*)", "\n$1");
+        textString = textString.replaceAll("\n\\s*\\#\\s*([^\n]*)", "\n$1");
 
         //linkovi
-        htmlString = htmlString.replaceAll("\\[(" + URL_REGEX_PATTERN + ")\\]", "$1");
+        textString = textString.replaceAll("\\[(" + URL_REGEX_PATTERN + ")\\]", "$1");
         // Same group numbering as in wikiToHtml: $3 is the link text after a URL, $2 after a mail
         // address.
-        htmlString = htmlString.replaceAll("\\[(" + URL_REGEX_PATTERN + ")\\s*([^]]+)\\]", "$3");
-        htmlString = htmlString.replaceAll("\\[mailto:(" + MAIL_REGEX_PATTERN + ")\\]", "$1");
-        htmlString = htmlString.replaceAll("\\[mailto:(" + MAIL_REGEX_PATTERN + ")\\s*([^]]+)\\]", "$2");
+        textString = textString.replaceAll("\\[(" + URL_REGEX_PATTERN + ")\\s*([^]]+)\\]", "$3");
+        textString = textString.replaceAll("\\[mailto:(" + MAIL_REGEX_PATTERN + ")\\]", "$1");
+        textString = textString.replaceAll("\\[mailto:(" + MAIL_REGEX_PATTERN + ")\\s*([^]]+)\\]", "$2");
 
         //kurziv, bold
-        htmlString = htmlString.replaceAll("&apos;&apos;&apos;&apos;&apos;(.*?)&apos;&apos;&apos;&apos;&apos;", "$1");
-        htmlString = htmlString.replaceAll("&apos;&apos;&apos;(.*?)&apos;&apos;&apos;", "$1");
-        htmlString = htmlString.replaceAll("&apos;&apos;(.*?)&apos;&apos;", "$1");
+        textString = textString.replaceAll("&apos;&apos;&apos;&apos;&apos;(.*?)&apos;&apos;&apos;&apos;&apos;", "$1");
+        textString = textString.replaceAll("&apos;&apos;&apos;(.*?)&apos;&apos;&apos;", "$1");
+        textString = textString.replaceAll("&apos;&apos;(.*?)&apos;&apos;", "$1");
 
         //paragrafi
-        htmlString = htmlString.replaceAll("(\n\\s*\n)", "\n");
+        textString = textString.replaceAll("(\n\\s*\n)", "\n");
 
         //brise se ubaceni \n
-        if (htmlString.startsWith("\n")) {
-            htmlString = htmlString.substring(1);
+        if (textString.startsWith("\n")) {
+            textString = textString.substring(1);
         }
-        return htmlString;
+        return textString;
     }
 
     public static String unixLinebreaks(String string) {
