@@ -80,7 +80,7 @@ public class Converter {
                 cyr.append(ch);
             } else if (!translate) {
                 cyr.append(ch);
-            } else if (translate) {
+            } else {
 
                 switch (ch) {
                     case 'A':
@@ -720,7 +720,7 @@ public class Converter {
         if (ulaz == null) {
             return null;
         }
-        String izlaz = new String(ulaz);
+        String izlaz = ulaz;
 
         // Each symbol is escaped so replaceAll reads it literally; "\\\\" is the regex for a
         // single backslash. No output of one step is an input of a later one, so the order of
@@ -752,7 +752,7 @@ public class Converter {
         if (ulaz == null) {
             return null;
         }
-        String izlaz = new String(ulaz);
+        String izlaz = ulaz;
 
         izlaz = izlaz.replaceAll("š", "{");
         izlaz = izlaz.replaceAll("đ", "|");
