@@ -23,7 +23,7 @@ public class NumberConverter {
         // With alwaysPrintDecimal every nonzero value gets a fraction, so 5.0 gives "пет и 0/100".
         // Zero never gets one.
         if ((alwaysPrintDecimal && broj != 0) || (!alwaysPrintDecimal && intBroj!=0)) {
-        	s += " и" + " " + intBroj + "/100";
+        	s += " и " + intBroj + "/100";
         }
         return s;
 	}
@@ -61,7 +61,7 @@ public class NumberConverter {
         x /= 1000;
         i = x % 1000;
         if (i > 0) {
-        	s = getMilions(i) + (s.equals("") ? "" : " " + s);
+        	s = getMillions(i) + (s.equals("") ? "" : " " + s);
         }
         x /= 1000;
         i = x % 1000;
@@ -136,7 +136,7 @@ public class NumberConverter {
         return (getSerbianText(x % 1000 / 10 * 10).equals("") ? "" : getSerbianText(x % 1000 / 10 * 10) + " ") + "једна хиљада";
     }
     
-    private static String getMilions(long x) {
+    private static String getMillions(long x) {
         if (x==1) return "милион";
         long i = x % 100;
         // A last digit of 1 outside 10-20 takes "милион" (21 → "двадесет један милион"); every
@@ -163,7 +163,7 @@ public class NumberConverter {
     private static String getTrillion(long x) {
         if (x==1) return "билион";
         long i = x % 100;
-        // Same rule as getMilions: "билион" after a last digit of 1 outside 10-20, otherwise
+        // Same rule as getMillions: "билион" after a last digit of 1 outside 10-20, otherwise
         // "билиона".
         return ((i>=10 && i<=20) || i % 10 != 1) ?
         		getSerbianText(x % 1000) + " билиона" : getSerbianText(x % 1000) + " билион";
@@ -273,7 +273,7 @@ public class NumberConverter {
 		} else {
 			String lastDigit = numbers[x % 10];
 			x /= 10;
-			result = result.append(tens[x % 10]);
+			result.append(tens[x % 10]);
 			if (lastDigit.length()>0) {
 				if (result.length()>0) {
 					result.append(' ');
