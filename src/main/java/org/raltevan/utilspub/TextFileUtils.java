@@ -32,15 +32,15 @@ public class TextFileUtils {
 	public static String readFile(String filename, String encoding)
 			throws IOException {
 		int BUFFER_SIZE = 1024;
-		char[] buffer = new char[1024];
+		char[] buffer = new char[BUFFER_SIZE];
 		BufferedReader in = new BufferedReader(new InputStreamReader(
 				new FileInputStream(filename), encoding));
 		StringWriter stringWriter = new StringWriter();
-		int bytesRead;
+		int charsRead;
 		// read returns -1 only at end of stream. Each pass appends exactly the chars read, so a
 		// short final read never copies stale buffer contents.
-		while ((bytesRead = in.read(buffer, 0, BUFFER_SIZE)) > -1) {
-			stringWriter.write(buffer, 0, bytesRead);
+		while ((charsRead = in.read(buffer, 0, BUFFER_SIZE)) > -1) {
+			stringWriter.write(buffer, 0, charsRead);
 		}
 		in.close();
 		return stringWriter.toString();
