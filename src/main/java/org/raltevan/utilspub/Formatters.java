@@ -148,16 +148,14 @@ public class Formatters {
 		if (date == null) {
 			return null;
 		}
-		String result = getDateForEnglish().format(date);
-		return result;
+		return getDateForEnglish().format(date);
 	}
 	
 	public static String getFrenchDate(Date date) {
 		if (date == null) {
 			return null;
 		}
-		String result = getDateForFrench().format(date);
-		return result;
+		return getDateForFrench().format(date);
 	}
 	
 	
