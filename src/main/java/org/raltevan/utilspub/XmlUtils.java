@@ -72,8 +72,7 @@ public class XmlUtils {
 		// napravi fabriku parsera za taj standard
 		SchemaFactory factory = SchemaFactory.newInstance(schemaLang);
 		// napravi shemu koristeci fabriku iz URL-a
-		Schema schema = factory.newSchema(schemaUrl);
-		return schema;
+		return factory.newSchema(schemaUrl);
 	}
 
 	/**
@@ -85,7 +84,6 @@ public class XmlUtils {
 	 * @return
 	 * @throws JAXBException
 	 */
-	@SuppressWarnings("unchecked")
 	private static JAXBElement<?> unmarshal(String filename, Schema schema,
 			String jaxbPackageName) throws JAXBException {
 		// A null handler leaves the unmarshaller's default event handling in place.
@@ -103,7 +101,6 @@ public class XmlUtils {
 	 * @return
 	 * @throws JAXBException
 	 */
-	@SuppressWarnings("unchecked")
 	private static JAXBElement<?> unmarshal(String filename, Schema schema,
 			String jaxbPackageName,
 			ValidationEventHandler validationEventHandler) throws JAXBException {
@@ -124,9 +121,7 @@ public class XmlUtils {
 		// The cast holds only when the document root maps to a JAXBElement, as with ObjectFactory
 		// element declarations. A root bound to an @XmlRootElement class comes back as that object
 		// and fails here with ClassCastException.
-		JAXBElement<?> jaxbElement = (JAXBElement<?>) um.unmarshal(new File(
-				filename));
-		return jaxbElement;
+		return (JAXBElement<?>) um.unmarshal(new File(filename));
 	}
 
 	/**
@@ -170,7 +165,6 @@ public class XmlUtils {
 	 * @return
 	 * @throws JAXBException
 	 */
-	@SuppressWarnings("unchecked")
 	private static JAXBElement<?> unmarshal(InputStream inputStream,
 			Schema schema, String jaxbPackageName,
 			ValidationEventHandler validationEventHandler) throws JAXBException {
@@ -188,8 +182,7 @@ public class XmlUtils {
 			// Podesi handler da ignoriše pojedine greške u validaciji
 			um.setEventHandler(new XmlValidationEventHandler());
 		}
-		JAXBElement<?> jaxbElement = (JAXBElement<?>) um.unmarshal(inputStream);
-		return jaxbElement;
+		return (JAXBElement<?>) um.unmarshal(inputStream);
 	}
 
 	/**
