@@ -13,7 +13,7 @@ public class KontrolniBrojUtils {
 		pozivNaBroj = pozivNaBroj.replaceAll("-", "");
 		// Only '-' is stripped; any other non-digit throws. Example: "123-45" gives 1234500, and
 		// 1234500 % 97 = 78, so the result is 98 - 78 = 20.
-		Long medjukorak = new Long(pozivNaBroj) * 100;
+		long medjukorak = Long.parseLong(pozivNaBroj) * 100;
 		long kontrolniBrojMod97 = 98 - (medjukorak % 97);
 		if (kontrolniBrojMod97<10) {
 			return "0" + kontrolniBrojMod97;
