@@ -116,7 +116,7 @@ public class XmlUtils {
 		um.setSchema(schema);
 		if (validationEventHandler != null) {
 			// Podesi handler da ignoriše pojedine greške u validaciji
-			um.setEventHandler(new XmlValidationEventHandler());
+			um.setEventHandler(validationEventHandler);
 		}
 		// The cast holds only when the document root maps to a JAXBElement, as with ObjectFactory
 		// element declarations. A root bound to an @XmlRootElement class comes back as that object
@@ -180,7 +180,7 @@ public class XmlUtils {
 		um.setSchema(schema);
 		if (validationEventHandler != null) {
 			// Podesi handler da ignoriše pojedine greške u validaciji
-			um.setEventHandler(new XmlValidationEventHandler());
+			um.setEventHandler(validationEventHandler);
 		}
 		return (JAXBElement<?>) um.unmarshal(inputStream);
 	}
